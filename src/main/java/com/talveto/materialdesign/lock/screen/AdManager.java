@@ -1,0 +1,77 @@
+package com.talveto.materialdesign.lock.screen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.google.android.gms.ads.d_2;
+import com.talveto.materialdesign.lock.screen.a.ScreenPresenter;
+import com.talveto.materialdesign.lock.screen.services.LockScreenService;
+
+/**
+ * Manage ads activity;
+ */
+public class AdManager extends ScreenPresenter {
+
+    /**
+     * Static, so all AdManager instances share one interstitial; each new AdManager replaces it
+     * with a fresh load.
+     */
+    private static com.google.android.gms.ads.g interstitial;
+
+    public AdManager(Activity activity) {
+        super(activity);
+        loadInterstitial(activity);
+    }
+
+    private static void loadInterstitial(Activity activity) {
+        interstitial = new com.google.android.gms.ads.g(activity);
+        interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        final com.google.android.gms.ads.b_2 adRequest = new d_2().a();
+        interstitial.a(adRequest);
+    }
+
+    /**
+     * Compares the device ID with a fixed list; any exception, such as a missing service or
+     * permission, counts as not blocked.
+     */
+    private boolean isBlockedDevice() {
+        final String[] blackList = { "990000000000000" };
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(
+                            Context.TELEPHONY_SERVICE);
+            for (int i = 0; i < blackList.length; i++) {
+                if (blackList[i].equals(telephonyManager.getDeviceId())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The counter is static in LockScreenService and shared by every caller; requests 1 to 4 skip,
+     * request 5 resets it to 0. On a blocked device it is never reset.
+     */
+    public void showAdIfDue() {
+        // an interstitial is shown only on every fifth request
+        LockScreenService.mode++;
+        if (LockScreenService.mode < 5 || isBlockedDevice()) {
+            notifyListener();
+        } else {
+            LockScreenService.mode = 0;
+            if (interstitial.a()) {
+                interstitial.a(new AdLoadListener(this));
+                interstitial.b();
+                // A fresh interstitial is requested at once so one can be ready for the next fifth
+                // request.
+                loadInterstitial(getActivity());
+            } else {
+                notifyListener();
+            }
+        }
+    }
+
+}

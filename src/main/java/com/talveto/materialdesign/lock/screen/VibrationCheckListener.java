@@ -1,0 +1,22 @@
+package com.talveto.materialdesign.lock.screen;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+class VibrationCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+final SettingsActivity settingsActivity;
+VibrationCheckListener(SettingsActivity activity)
+{settingsActivity=activity;
+}
+
+@Override
+public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+SharedPreferences.Editor editor = settingsActivity.prefs.edit();
+editor.putBoolean("vibration", b);
+// Committed before the refresh, so the service starts only after the new "vibration" value is
+// stored.
+editor.commit();
+settingsActivity.refreshLockService();
+}
+}

@@ -1,0 +1,43 @@
+package com.talveto.materialdesign.lock.screen.c;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.plus.PlusOneButton;
+import com.talveto.materialdesign.lock.screen.R;
+
+/**
+ * Rating prompt with a +1 button, a rate button and a later button.
+ */
+public class RateDialog extends Dialog implements com.google.android.gms.common.c {
+    Context context;
+    private PlusOneButton plusOneButton;
+    private static String  marketUrl = "https://market.android.com/details?id=";
+
+    public RateDialog(Context c) {
+        super(c);
+        context = c;
+        setTitle(c.getString(R.string.rate_title));
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a result) {
+        if (result.a()) {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rate_dialog);
+        plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
+        // The +1 target is marketUrl followed by this package name, so it always points at the
+        // running application's own page.
+        plusOneButton.a(marketUrl + context.getPackageName(), new PlusOneCallback(this));
+
+        findViewById(R.id.rate_button).setOnClickListener(new RateClickListener(this));
+        findViewById(R.id.later_button).setOnClickListener(new DismissClickListener(this));
+    }
+
+}
