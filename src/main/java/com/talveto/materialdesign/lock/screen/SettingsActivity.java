@@ -20,7 +20,7 @@ import com.talveto.materialdesign.lock.screen.services.LockScreenService;
  * Settings screen; reads and writes the default preferences and starts or refreshes
  * LockScreenService.
  */
-public class SettingsActivity extends android.support.v7.a.e {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Assigned in onCreate; the checkbox and color listeners write through this field.

@@ -13,7 +13,7 @@ import com.talveto.materialdesign.lock.screen.R;
 public class RateDialog extends Dialog implements com.google.android.gms.common.c {
     Context context;
     private PlusOneButton plusOneButton;
-    private static String  marketUrl = "https://market.android.com/details?id=";
+    public static String  marketUrl = "https://market.android.com/details?id=";
 
     public RateDialog(Context c) {
         super(c);
