@@ -18,6 +18,6 @@ class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(RateDialog.marketUrl + settingsActivity.getPackageName())));
+                Uri.parse(RateDialog.storePage(settingsActivity))));
     }
 }

@@ -20,7 +20,7 @@ class RateClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         dialog.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(RateDialog.marketUrl + dialog.context.getPackageName())));
+                Uri.parse(RateDialog.storePage(dialog.context))));
         SharedPreferences.Editor editor = App.getDefaultPreferences().edit();
         editor.putBoolean("rateDialog", false);
         editor.commit();

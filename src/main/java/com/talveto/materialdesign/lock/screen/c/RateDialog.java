@@ -13,7 +13,14 @@ import com.talveto.materialdesign.lock.screen.R;
 public class RateDialog extends Dialog implements com.google.android.gms.common.c {
     Context context;
     private PlusOneButton plusOneButton;
-    public static String  marketUrl = "https://market.android.com/details?id=";
+    private static String  marketUrl = "https://market.android.com/details?id=";
+
+    /**
+     * The store page of the running application: marketUrl followed by its package name.
+     */
+    public static String storePage(Context c) {
+        return marketUrl + c.getPackageName();
+    }
 
     public RateDialog(Context c) {
         super(c);
