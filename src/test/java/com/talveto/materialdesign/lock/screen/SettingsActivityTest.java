@@ -13,10 +13,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.talveto.materialdesign.lock.screen.b.DisplayUtils;
 import com.talveto.materialdesign.lock.screen.c.ColorPalette;
 import com.talveto.materialdesign.lock.screen.c.ColorPickerDialog;
 import com.talveto.materialdesign.lock.screen.c.RateDialog;
@@ -111,7 +113,11 @@ public class SettingsActivityTest {
             ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
             GridView grid = picker.findViewById(R.id.gridViewColors);
             int position = 5 + i; // the second row
-            grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+            View swatch = grid.getAdapter().getView(position, null, grid);
+            int side = (int) DisplayUtils.dpToPx(activity.getResources().getInteger(R.integer.colorGridColumnWidth));
+            assertEquals(side, swatch.getLayoutParams().width);
+            assertEquals(side, swatch.getLayoutParams().height);
+            grid.performItemClick(swatch, position, 0);
 
             idle();
             int picked = ColorPalette.colorRows[1][i];

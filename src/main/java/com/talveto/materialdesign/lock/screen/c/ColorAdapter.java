@@ -57,9 +57,8 @@ public class ColorAdapter extends BaseAdapter {
         ImageView imageView;
         if (convertView == null) {
             imageView = new ImageView(context);
-            // The int cast applies before the division and multiplication. So 48dp at density 2.0
-            // gives 96px, and the cell is 48 wide by 192 high.
-            imageView.setLayoutParams(new AbsListView.LayoutParams((int) DisplayUtils.dpToPx(columnWidth) / 2, (int) DisplayUtils.dpToPx(columnWidth) * 2));
+            // A square cell one column wide: 48dp at density 2.0 gives 96px by 96px.
+            imageView.setLayoutParams(new AbsListView.LayoutParams((int) DisplayUtils.dpToPx(columnWidth), (int) DisplayUtils.dpToPx(columnWidth)));
         } else {
             imageView = (ImageView) convertView;
         }
