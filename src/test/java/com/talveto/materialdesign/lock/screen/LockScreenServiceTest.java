@@ -58,9 +58,9 @@ public class LockScreenServiceTest {
     }
 
     /** The windows that hold an unlock button. */
-    private List<View> lockViews() {
+    public static List<View> lockViews() {
         List<View> views = new ArrayList<>();
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
             if (view.findViewById(R.id.unlock_button) != null) {
                 views.add(view);
             }

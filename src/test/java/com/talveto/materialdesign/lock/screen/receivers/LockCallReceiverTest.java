@@ -11,9 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.View;
 
-import com.talveto.materialdesign.lock.screen.R;
+import com.talveto.materialdesign.lock.screen.LockScreenServiceTest;
 import com.talveto.materialdesign.lock.screen.services.LockScreenService;
 
 import org.junit.Before;
@@ -22,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTelephonyManager;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockCallReceiverTest {
@@ -57,12 +54,7 @@ public class LockCallReceiverTest {
     }
 
     private boolean lockShown() {
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (view.findViewById(R.id.unlock_button) != null) {
-                return true;
-            }
-        }
-        return false;
+        return !LockScreenServiceTest.lockViews().isEmpty();
     }
 
     @Test
