@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' +1 button: a plain button that, when clicked, hands its
-// callback an ACTION_VIEW Intent of the url it was given.
+// listener an ACTION_VIEW Intent of the url it was given.
 package com.google.android.gms.plus;
 
 import android.content.Context;
@@ -11,23 +11,26 @@ import android.widget.Button;
 
 public class PlusOneButton extends Button implements View.OnClickListener {
     private String url;
-    private b callback;
+    private OnPlusOneClickListener listener;
+
+    public interface OnPlusOneClickListener {
+        void onPlusOneClick(Intent intent);
+    }
 
     public PlusOneButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
     }
 
-    /** Sets the url to +1 and the callback of a click. */
-    public void a(String url, b callback) {
+    public void initialize(String url, OnPlusOneClickListener listener) {
         this.url = url;
-        this.callback = callback;
+        this.listener = listener;
     }
 
     @Override
     public void onClick(View view) {
-        if (callback != null) {
-            callback.a(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        if (listener != null) {
+            listener.onPlusOneClick(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 }

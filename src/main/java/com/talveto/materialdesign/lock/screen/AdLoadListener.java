@@ -1,29 +1,31 @@
 package com.talveto.materialdesign.lock.screen;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Every overridden callback notifies the owning AdManager's listener; d does so without calling
- * super.
+ * Every overridden callback notifies the owning AdManager's listener; onAdClosed does so without
+ * calling super.
  */
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+class AdLoadListener extends AdListener {
     final AdManager owner;
     AdLoadListener(AdManager adManager) {
         owner = adManager;
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         owner.notifyListener();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         owner.notifyListener();
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         owner.notifyListener();
     }
 }

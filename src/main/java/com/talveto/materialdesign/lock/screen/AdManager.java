@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talveto.materialdesign.lock.screen.a.ScreenPresenter;
 import com.talveto.materialdesign.lock.screen.services.LockScreenService;
 
@@ -17,7 +18,7 @@ public class AdManager extends ScreenPresenter {
      * Static, so all AdManager instances share one interstitial; each new AdManager replaces it
      * with a fresh load.
      */
-    private static com.google.android.gms.ads.g interstitial;
+    private static InterstitialAd interstitial;
 
     public AdManager(Activity activity) {
         super(activity);
@@ -25,10 +26,9 @@ public class AdManager extends ScreenPresenter {
     }
 
     private static void loadInterstitial(Activity activity) {
-        interstitial = new com.google.android.gms.ads.g(activity);
-        interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        final com.google.android.gms.ads.b_2 adRequest = new d_2().a();
-        interstitial.a(adRequest);
+        interstitial = new InterstitialAd(activity);
+        interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -62,9 +62,9 @@ public class AdManager extends ScreenPresenter {
             notifyListener();
         } else {
             LockScreenService.mode = 0;
-            if (interstitial.a()) {
-                interstitial.a(new AdLoadListener(this));
-                interstitial.b();
+            if (interstitial.isLoaded()) {
+                interstitial.setAdListener(new AdLoadListener(this));
+                interstitial.show();
                 // A fresh interstitial is requested at once so one can be ready for the next fifth
                 // request.
                 loadInterstitial(getActivity());

@@ -2,10 +2,12 @@ package com.talveto.materialdesign.lock.screen.c;
 
 import android.content.Intent;
 
+import com.google.android.gms.plus.PlusOneButton;
+
 /**
  * Holds the dialog. The Intent it receives is ignored.
  */
-class PlusOneCallback implements com.google.android.gms.plus.b {
+class PlusOneCallback implements PlusOneButton.OnPlusOneClickListener {
     final RateDialog dialog;
 
     PlusOneCallback(final RateDialog dialog) {
@@ -13,7 +15,7 @@ class PlusOneCallback implements com.google.android.gms.plus.b {
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onPlusOneClick(Intent intent) {
 
     }
 }

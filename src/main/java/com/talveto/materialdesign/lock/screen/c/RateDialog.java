@@ -4,13 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient;
 import com.google.android.gms.plus.PlusOneButton;
 import com.talveto.materialdesign.lock.screen.R;
 
 /**
  * Rating prompt with a +1 button, a rate button and a later button.
  */
-public class RateDialog extends Dialog implements com.google.android.gms.common.c {
+public class RateDialog extends Dialog implements GooglePlayServicesClient.OnConnectionFailedListener {
     Context context;
     private PlusOneButton plusOneButton;
     private static String  marketUrl = "https://market.android.com/details?id=";
@@ -29,8 +31,8 @@ public class RateDialog extends Dialog implements com.google.android.gms.common.
     }
 
     @Override
-    public void a(com.google.android.gms.common.a result) {
-        if (result.a()) {
+    public void onConnectionFailed(ConnectionResult result) {
+        if (result.hasResolution()) {
         }
     }
 
@@ -41,7 +43,7 @@ public class RateDialog extends Dialog implements com.google.android.gms.common.
         plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
         // The +1 target is marketUrl followed by this package name, so it always points at the
         // running application's own page.
-        plusOneButton.a(marketUrl + context.getPackageName(), new PlusOneCallback(this));
+        plusOneButton.initialize(marketUrl + context.getPackageName(), new PlusOneCallback(this));
 
         findViewById(R.id.rate_button).setOnClickListener(new RateClickListener(this));
         findViewById(R.id.later_button).setOnClickListener(new DismissClickListener(this));
