@@ -57,11 +57,11 @@ public class AdManager extends ScreenPresenter {
      */
     public void showAdIfDue() {
         // an interstitial is shown only on every fifth request
-        LockScreenService.mode++;
-        if (LockScreenService.mode < 5 || isBlockedDevice()) {
+        LockScreenService.adRequestCount++;
+        if (LockScreenService.adRequestCount < 5 || isBlockedDevice()) {
             notifyListener();
         } else {
-            LockScreenService.mode = 0;
+            LockScreenService.adRequestCount = 0;
             if (interstitial.isLoaded()) {
                 interstitial.setAdListener(new AdLoadListener(this));
                 interstitial.show();

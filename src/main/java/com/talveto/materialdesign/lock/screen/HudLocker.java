@@ -59,15 +59,15 @@ public class HudLocker extends Activity {
 
     /**
      * With the rate dialog enabled, this only launches SettingsActivity and leaves this screen
-     * open; otherwise addShow chooses between an ad and finishing.
+     * open; otherwise showAd chooses between an ad and finishing.
      */
-    final void handleShowAdRequest(boolean addShow) {
+    final void handleShowAdRequest(boolean showAd) {
         if (rateDialogEnabled) {
             Intent newIntent = new Intent(this.getApplicationContext(), SettingsActivity.class);
             newIntent.putExtra("show_rate_dialog", true);
             startActivity(newIntent);
         } else {
-            if (addShow) {
+            if (showAd) {
                 adShowing = true;
                 // The listener is attached before showAdIfDue so it is in place for whichever path
                 // that call takes.

@@ -75,8 +75,8 @@ public class SettingsActivity extends android.support.v7.app.AppCompatActivity {
         TextView reteTextSettings = (TextView) findViewById(R.id.rete_text_settings);
         reteTextSettings.setTypeface(Typeface.createFromAsset(getAssets(),FontPaths.robotoRegular));
 
-        TextView mprAppsTextSettings = (TextView) findViewById(R.id.more_apps_text_settings);
-        mprAppsTextSettings.setTypeface(Typeface.createFromAsset(getAssets(),FontPaths.robotoRegular));
+        TextView moreAppsTextSettings = (TextView) findViewById(R.id.more_apps_text_settings);
+        moreAppsTextSettings.setTypeface(Typeface.createFromAsset(getAssets(),FontPaths.robotoRegular));
 
 
         final CheckBox active = (CheckBox) findViewById(R.id.active_lock_screen_checkbox);

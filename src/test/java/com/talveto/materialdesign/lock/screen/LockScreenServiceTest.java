@@ -45,7 +45,7 @@ public class LockScreenServiceTest {
     @Before
     public void setUp() {
         LockScreenService.locked = false;
-        LockScreenService.mode = 0;
+        LockScreenService.adRequestCount = 0;
         App.getDefaultPreferences().edit().putBoolean("showInformation", false).commit();
     }
 
@@ -146,7 +146,7 @@ public class LockScreenServiceTest {
             unlock();
             assertTrue(hud.get().isFinishing());
             assertNull(shadowOf(app).getNextStartedActivity());
-            assertEquals(unlocks % 5, LockScreenService.mode);
+            assertEquals(unlocks % 5, LockScreenService.adRequestCount);
             hud.pause().stop().destroy();
         }
     }
@@ -156,12 +156,12 @@ public class LockScreenServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("990000000000000");
         App.getDefaultPreferences().edit().putBoolean("rateDialog", false).commit();
-        LockScreenService.mode = 4;
+        LockScreenService.adRequestCount = 4;
         startFromSettings();
         HudLocker hud = screenOff().get();
         unlock();
         assertTrue(hud.isFinishing());
-        assertEquals(5, LockScreenService.mode);
+        assertEquals(5, LockScreenService.adRequestCount);
     }
 
     @Test

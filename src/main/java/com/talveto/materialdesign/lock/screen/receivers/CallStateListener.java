@@ -19,7 +19,7 @@ public class CallStateListener extends PhoneStateListener {
     /**
      * True marks the call as incoming. It is set on ringing, before any pickup.
      */
-    boolean      answered;
+    boolean      isIncoming;
     String       number;
 
     public CallStateListener(final CallReceiver receiver) {
@@ -42,7 +42,7 @@ public class CallStateListener extends PhoneStateListener {
 
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
-                answered = true;
+                isIncoming = true;
                 startTime = new Date();
                 number = incomingNumber;
                 receiver.onIncomingRinging(incomingNumber, startTime);
@@ -51,7 +51,7 @@ public class CallStateListener extends PhoneStateListener {
                 // Transition of ringing->offhook are pickups of incoming
                 // calls. Nothing done on them
                 if (lastState != TelephonyManager.CALL_STATE_RINGING) {
-                    answered = false;
+                    isIncoming = false;
                     startTime = new Date();
                     // The number here comes from setNumber, as given by the outgoing call
                     // broadcast.
@@ -64,7 +64,7 @@ public class CallStateListener extends PhoneStateListener {
                 if (lastState == TelephonyManager.CALL_STATE_RINGING) {
                     // Ring but no pickup- a miss
                     receiver.onMissedCall(number, startTime);
-                } else if (answered) {
+                } else if (isIncoming) {
                     // Reached after ringing followed by offhook, which means an incoming call that
                     // was picked up.
                     receiver.onIncomingCallEnded(number, startTime, new Date());

@@ -28,9 +28,9 @@ import com.talveto.materialdesign.lock.screen.receivers.LockCallReceiver;
 public class LockScreenService extends Service {
 
     /**
-     * Unlocks counted by AdManager; every fifth shows an interstitial.
+     * Ad requests counted by AdManager; every fifth shows an interstitial.
      */
-    public static int mode = 0;
+    public static int adRequestCount = 0;
     /**
      * True while the lock view is shown; HudLocker stays open while it is set.
      */
