@@ -118,7 +118,7 @@ public class HudLocker extends Activity {
         getWindow().setFlags(hideStatusBarFlag, hideStatusBarFlag);
         // Below API 19 only navigation hiding is applied, since the immersive sticky flag exists
         // from API 19.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {

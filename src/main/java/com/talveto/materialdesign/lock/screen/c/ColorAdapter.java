@@ -19,7 +19,7 @@ import java.util.List;
 public class ColorAdapter extends BaseAdapter {
 
     private int columnWidth;
-    private List colors = new ArrayList();
+    private List<Integer> colors = new ArrayList<Integer>();
     private Context context;
 
     public ColorAdapter(Context _context) {
@@ -35,7 +35,7 @@ public class ColorAdapter extends BaseAdapter {
     }
 
     public Integer getColor(int position) {
-        return (Integer) colors.get(position);
+        return colors.get(position);
     }
 
     public int getCount() {
@@ -62,7 +62,7 @@ public class ColorAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        imageView.setBackgroundColor((Integer) colors.get(position));
+        imageView.setBackgroundColor(colors.get(position));
         // Each view id equals its position in the flattened palette.
         imageView.setId(position);
         return imageView;
