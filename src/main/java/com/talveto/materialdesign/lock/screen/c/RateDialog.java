@@ -41,9 +41,8 @@ public class RateDialog extends Dialog implements GooglePlayServicesClient.OnCon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate_dialog);
         plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
-        // The +1 target is marketUrl followed by this package name, so it always points at the
-        // running application's own page.
-        plusOneButton.initialize(marketUrl + context.getPackageName(), new PlusOneCallback(this));
+        // The +1 target is the running application's own store page.
+        plusOneButton.initialize(storePage(context), new PlusOneCallback(this));
 
         findViewById(R.id.rate_button).setOnClickListener(new RateClickListener(this));
         findViewById(R.id.later_button).setOnClickListener(new DismissClickListener(this));
